@@ -65,6 +65,17 @@ public class DescribedValueSet extends ValueSet {
 
 	
 	/**
+	 * A described value set carries its id as attribute "ID".
+	 */
+	@Override
+	public String getID() {
+		
+		return xml_svs_node.getAttribute("ID");
+		
+	}
+
+	
+	/**
 	 * Each set method appends a new child instead of replacing one, so calling it twice gives two
 	 * elements. Children appear in call order, and a null argument still adds an empty element.
 	 */

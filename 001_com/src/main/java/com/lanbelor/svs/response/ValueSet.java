@@ -32,6 +32,7 @@ public class ValueSet extends ValueSetBase
 		// string.
 		if( id != null)			xml_svs_node.setAttribute("id", id);
 		if( version != null)	xml_svs_node.setAttribute("version", version);
+		if( language != null)	xml_svs_node.setAttribute("xml:lang", language);
 		if( displayName != null)	xml_svs_node.setAttribute("displayName", displayName);
 	}	
 
