@@ -30,10 +30,11 @@ public class SvsSoapConsumerTest extends SvsConsumeTestBase {
 	 */
 	private static SvsConsumer consumer = null;
 	/**
-	 * The second argument names the SOAP protocol the consumer uses to talk to this endpoint.
+	 * The second argument names the SOAP protocol the consumer uses to talk to this endpoint. The
+	 * system property svs.soap.endpoint names another URL.
 	 */
 	private static SoapEndpoint endpoint = new SoapEndpoint(
-			"https://svs-repository.example:8443/ValueSetRepository/services/ValueSetRepositoryService",
+			System.getProperty("svs.soap.endpoint", "https://svs-repository.example:8443/ValueSetRepository/services/ValueSetRepositoryService"),
 			"SOAP 1.2 Protocol");
 
 	@BeforeClass
