@@ -1,9 +1,7 @@
 package com.lanbelor.svs.consumer;
 
 import com.lanbelor.svs.consumer.junit.suites.AllSvsConsumerTests;
-import com.lanbelor.svs.repository.RepositoryStandIn;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.junit.runners.Suite;
@@ -15,15 +13,8 @@ import org.junit.runners.Suite;
 @Suite.SuiteClasses({ AllSvsConsumerTests.class })
 public class SvsConsumerSuiteTest {
 
-	private static RepositoryStandIn repository = null;
-
 	@BeforeClass
 	public static void startRepository() throws Exception {
-		repository = RepositoryStandIn.start(8081, 8443, "../stubs/repository/localhost.p12");
-	}
-
-	@AfterClass
-	public static void stopRepository() {
-		repository.stop();
+		StandIn.start();
 	}
 }
