@@ -9,17 +9,27 @@ import org.junit.Test;
 
 public class AppReleaseInfoTest {
 
-	@Test
-	public void printsTheReleaseInfoAsText() throws Exception {
+	interface Program {
+		void main(String[] args) throws Exception;
+	}
+
+	private static String text(Program program) throws Exception {
 		PrintStream out = System.out;
 		ByteArrayOutputStream text = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(text, true));
 		try {
-			AppReleaseInfo.main(new String[] { "-t" });
+			program.main(new String[] { "-t" });
 		} finally {
 			System.setOut(out);
 		}
-		assertTrue(text.toString().contains("Project: ObdaTix\nVersion: TS-3.2.0\n"));
-		assertTrue(text.toString().contains("Build number: 1141\n"));
+		return text.toString();
+	}
+
+	@Test
+	public void bothProgramsPrintTheirReleaseInfoAsText() throws Exception {
+		assertTrue(text(valdelin.AppReleaseInfo::main).contains("Project: ValdeLin\nVersion: TS-3.2.0\n"));
+		String obdatix = text(AppReleaseInfo::main);
+		assertTrue(obdatix.contains("Project: ObdaTix\nVersion: TS-3.2.0\n"));
+		assertTrue(obdatix.contains("Build number: 1141\n"));
 	}
 }
