@@ -27,7 +27,7 @@ public class RetrieveMultipleValueSetsResponse extends ValueSetBase {
 	
 	/**
 	 * Only this constructor creates the owned document. The others leave response null until
-	 * getDocument or printing fills it from the element.
+	 * getDocument, printing or addDescribedValueSet fills it from the element.
 	 */
 	public RetrieveMultipleValueSetsResponse() throws DOMException, ParserConfigurationException, IOException {
 		
@@ -63,6 +63,12 @@ public class RetrieveMultipleValueSetsResponse extends ValueSetBase {
 		
 		// The set is copied into the owned document first, because DOM refuses to append a node
 		// that belongs to another document.
+		if(response == null) {
+			
+			response = RetrieveMultipleValueSetsResponse.getOwnerDocument();
+			
+		}
+		
 		Node vs = response.importNode(valueSet.getElement(), true);
 		RetrieveMultipleValueSetsResponse.appendChild(vs);
 		

@@ -8,12 +8,13 @@ import com.sun.org.apache.xerces.internal.jaxp.DocumentBuilderFactoryImpl;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.text.DateFormat;
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import javax.xml.datatype.DatatypeConfigurationException;
+import javax.xml.datatype.DatatypeFactory;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.soap.SOAPBody;
@@ -32,8 +33,8 @@ public class RetrieveValueSetResponse extends ValueSetBase
 {
 
 	/**
-	 * Set only by the Calendar constructor. The other constructors leave it null until getDocument
-	 * or printRetrieveValueSetResponse fill it from the root element's owner document.
+	 * Set only by the Calendar constructor. The other constructors leave it null until getDocument,
+	 * printRetrieveValueSetResponse or addValueSet fill it from the root element's owner document.
 	 */
 	private Document response = null;
 	/**
@@ -140,9 +141,9 @@ public class RetrieveValueSetResponse extends ValueSetBase
 
 	public void addValueSet( ValueSet value_set )
 	{
-		// Precondition: response must be set, and only the Calendar constructor sets it. The
-		// ValueSet is deep-copied into this document, so later changes to value_set do not reach
+		// The ValueSet is deep-copied into this document, so later changes to value_set do not reach
 		// the response.
+		if( response == null )	response = this.RetrieveValueSetResponse.getOwnerDocument();
 		Node vs = response.importNode( value_set.getElement(), true);
 		RetrieveValueSetResponse.appendChild( vs );
 	}
@@ -158,25 +159,16 @@ public class RetrieveValueSetResponse extends ValueSetBase
 	public Calendar getCacheExpirationHint()
 	{
 		String cache = RetrieveValueSetResponse.getAttribute("cacheExpirationHint");
-		// An empty or missing attribute means no hint. A non-empty value needs at least one colon,
-		// because without one lastIndexOf gives -1 and substring throws.
+		// An empty or missing attribute means no hint.
 		if( cache == null || cache.length() == 0) return null;
 
-		// Remove the colon from the zone offset so SimpleDateFormat can parse it
-		String first_part = cache.substring( 0, cache.lastIndexOf(":") );
-		String last_part = cache.substring( cache.lastIndexOf(":")+1, cache.length() );
-		cache = first_part + last_part;
-		DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
-		
 		try
 		{
-			format.parse( cache );
-			// After parse, the formatter's own calendar holds the parsed time. A new formatter per
-			// call keeps the returned Calendar unshared.
-			return format.getCalendar();
+			// Any xs:dateTime form: with or without fractional seconds, with Z or an offset.
+			return DatatypeFactory.newInstance().newXMLGregorianCalendar( cache ).toGregorianCalendar();
 		}
 		
-		catch( ParseException e)
+		catch( IllegalArgumentException | DatatypeConfigurationException e)
 		{
 			// An unparseable hint yields null, which checkCacheExpiration treats as no expiry.
 			e.printStackTrace();

@@ -48,4 +48,10 @@ public class RetrieveValueSetResponseTest {
 		hint.add(GregorianCalendar.HOUR, -1);
 		printedAndRead(hint).getConceptLists();
 	}
+
+	@Test(expected = CacheExpirationException.class)
+	public void expiredHintInUtcWithoutMillisecondsIsEnforced() throws Exception {
+		new RetrieveValueSetResponse(new XmlReader().read(("<svs:RetrieveValueSetResponse xmlns:svs=\"urn:ihe:iti:svs:2008\""
+				+ " cacheExpirationHint=\"2020-01-01T00:00:00Z\"/>").getBytes())).getConceptLists();
+	}
 }
