@@ -241,16 +241,17 @@ public class SvsConsumer extends SoapClient {
 
 		if (id != null && id.length() != 0) {
 			// Values are URL-encoded as UTF-8, so "a b" is sent as "a+b". Parameters are appended
-			// in the order id, version, lang, and only id starts the query with "?".
-			http_endpoint += "?id="+URLEncoder.encode(id, "UTF-8");
+			// in the order id, version, lang; the first one starts the query with "?" unless the
+			// endpoint already holds one.
+			http_endpoint += (http_endpoint.contains("?") ? "&" : "?")+"id="+URLEncoder.encode(id, "UTF-8");
 		}
 
 		if (version != null && version.length() != 0) {
-			http_endpoint += "&version="+URLEncoder.encode(version, "UTF-8");
+			http_endpoint += (http_endpoint.contains("?") ? "&" : "?")+"version="+URLEncoder.encode(version, "UTF-8");
 		}
 
 		if (language != null && language.length() != 0) {
-			http_endpoint += "&lang="+URLEncoder.encode(language, "UTF-8");
+			http_endpoint += (http_endpoint.contains("?") ? "&" : "?")+"lang="+URLEncoder.encode(language, "UTF-8");
 		}
 
 		URL url = new URL(http_endpoint);
@@ -317,7 +318,7 @@ public class SvsConsumer extends SoapClient {
 		if (id != null && id.length() != 0) {
 			// This query uses "ID" and "DisplayNameContains", while the single value set query
 			// uses "id", "version" and "lang".
-			http_endpoint += "?ID="+URLEncoder.encode(id, "UTF-8");
+			http_endpoint += (http_endpoint.contains("?") ? "&" : "?")+"ID="+URLEncoder.encode(id, "UTF-8");
 		}
 
 		if (displayNameContains != null && displayNameContains.length() != 0) {
