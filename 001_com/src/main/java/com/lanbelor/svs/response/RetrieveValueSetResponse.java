@@ -59,7 +59,7 @@ public class RetrieveValueSetResponse extends ValueSetBase
 
 		DocumentBuilderFactory document_factory = DocumentBuilderFactoryImpl.newInstance();
 		document_factory.setNamespaceAware(true);
-		response =  (Document)document_factory.newDocumentBuilder().getDOMImplementation().createDocument(
+		response = document_factory.newDocumentBuilder().getDOMImplementation().createDocument(
 			SVS_NAMESPACE, SVS_PREFIX + ":" + "RetrieveValueSetResponse", null);
 
 		RetrieveValueSetResponse = response.getDocumentElement();
@@ -183,7 +183,7 @@ public class RetrieveValueSetResponse extends ValueSetBase
 		checkCacheExpiration();
 		// Matches ConceptList elements at any depth, so the lists of all ValueSets come back
 		// together in document order.
-		NodeList list = (NodeList)RetrieveValueSetResponse.getElementsByTagNameNS( SVS_NAMESPACE, "ConceptList" );
+		NodeList list = RetrieveValueSetResponse.getElementsByTagNameNS( SVS_NAMESPACE, "ConceptList" );
 		List<ConceptList> items = new ArrayList<ConceptList>();
 
 		// Each ConceptList gets the hint re-parsed from the attribute.

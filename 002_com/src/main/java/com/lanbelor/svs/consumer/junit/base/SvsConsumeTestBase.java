@@ -5,7 +5,6 @@ import com.lanbelor.svs.consumer.exception.SvsConsumerException;
 import com.lanbelor.svs.exception.CacheExpirationException;
 import com.lanbelor.svs.exception.ValueSetItemAvailabilityException;
 import com.lanbelor.svs.response.Concept;
-import com.lanbelor.svs.response.ConceptList;
 import com.lanbelor.svs.response.RetrieveValueSetResponse;
 import com.lanbelor.svs.ws.exception.UnknownValueSetException;
 import com.lanbelor.svs.ws.exception.VersionUnknownException;
@@ -43,7 +42,7 @@ public class SvsConsumeTestBase extends TestTools {
 		// Test if Content is there
 		Assert.assertEquals(1l, vsr.getConceptLists().size());
 		// test if Language is correct
-		Assert.assertEquals("en", ((ConceptList) vsr.getConceptLists().get(0)).getLanguage());
+		Assert.assertEquals("en", vsr.getConceptLists().get(0).getLanguage());
 	}
 
 	/**
@@ -69,11 +68,11 @@ public class SvsConsumeTestBase extends TestTools {
 		Assert.assertEquals(2l, vsr.getConceptLists().size());
 		// test if Language is correct
 		assertObjectAtLeastOneOfEquals(new String[] { "de", "en" },
-				((ConceptList) vsr.getConceptLists().get(0)).getLanguage());
+				vsr.getConceptLists().get(0).getLanguage());
 		// List order is not assumed: each entry only has to match one of the allowed languages, so
 		// the two lists may come back in either order.
 		assertObjectAtLeastOneOfEquals(new String[] { "de", "en" },
-				((ConceptList) vsr.getConceptLists().get(1)).getLanguage());
+				vsr.getConceptLists().get(1).getLanguage());
 	}
 
 	/**
@@ -98,7 +97,7 @@ public class SvsConsumeTestBase extends TestTools {
 		// Test if Content is there
 		Assert.assertEquals(1l, vsr.getConceptLists().size());
 		// test if Language is correct
-		Assert.assertEquals("de", ((ConceptList) vsr.getConceptLists().get(0)).getLanguage());
+		Assert.assertEquals("de", vsr.getConceptLists().get(0).getLanguage());
 	}
 
 	/**
@@ -124,13 +123,13 @@ public class SvsConsumeTestBase extends TestTools {
 		Assert.assertEquals(3l, vsr.getConceptLists().size());
 		// test if Language is correct
 		assertObjectAtLeastOneOfEquals(new String[] { "de", "en", "it" },
-				((ConceptList) vsr.getConceptLists().get(0)).getLanguage());
+				vsr.getConceptLists().get(0).getLanguage());
 		// Same order-free check as above, widened to three lists; each of the three indices must
 		// hold one of the listed languages.
 		assertObjectAtLeastOneOfEquals(new String[] { "de", "en", "it" },
-				((ConceptList) vsr.getConceptLists().get(1)).getLanguage());
+				vsr.getConceptLists().get(1).getLanguage());
 		assertObjectAtLeastOneOfEquals(new String[] { "de", "en", "it" },
-				((ConceptList) vsr.getConceptLists().get(2)).getLanguage());
+				vsr.getConceptLists().get(2).getLanguage());
 	}
 
 	/**
