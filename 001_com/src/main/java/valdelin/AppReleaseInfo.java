@@ -67,11 +67,9 @@ public class AppReleaseInfo extends ReleaseInfo
     // Only args[0] is read. "-t" prints the info as text through showText, and any other argument
     // or none calls showInfo.
     if(args.length==0 || !args[0].equals("-t")) {
-      JReleaseInfoViewer view = new JReleaseInfoViewer(AppReleaseInfo.class);
-    	view.showInfo();
+      new JReleaseInfoViewer(AppReleaseInfo.class).showInfo();
     }else{
-      JReleaseInfoViewer view = new JReleaseInfoViewer(AppReleaseInfo.class);
-      view.showText();
+      new JReleaseInfoViewer(AppReleaseInfo.class).showText();
     }
   }
 }

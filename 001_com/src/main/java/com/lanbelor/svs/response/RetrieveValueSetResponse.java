@@ -197,9 +197,8 @@ public class RetrieveValueSetResponse extends ValueSetBase
 	public void printRetrieveValueSetResponse(OutputStream o) throws IOException
 	{
 		if( response == null )	response = this.RetrieveValueSetResponse.getOwnerDocument();
-		XmlSerializer xml_serializer = new XmlSerializer();
 		// Serializes the whole owner document, including anything outside this response element.
-		xml_serializer.serialize(response, o);
+		new XmlSerializer().serialize(response, o);
 	}
 
 
@@ -225,8 +224,7 @@ public class RetrieveValueSetResponse extends ValueSetBase
 		
 		public Concept getConcept( String code )  throws CacheExpirationException, ValueSetItemAvailabilityException
 		{
-			ConceptList value_set = getConceptList();
-			return value_set.getConcept(code);
+			return getConceptList().getConcept(code);
 		}
 		
 

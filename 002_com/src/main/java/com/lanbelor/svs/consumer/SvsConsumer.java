@@ -416,9 +416,7 @@ public class SvsConsumer extends SoapClient {
 				throw new SvsConsumerException(connection.getResponseCode() + " " + connection.getResponseMessage());
 			}
 
-			byte[] response = getBytes(connection.getInputStream());
-
-		return response;
+		return getBytes(connection.getInputStream());
 	}
 
 	/**
