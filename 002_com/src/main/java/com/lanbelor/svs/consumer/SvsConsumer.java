@@ -283,7 +283,7 @@ public class SvsConsumer extends SoapClient {
 		audit_parameter.setParticipantObject(id, xml_response.getDisplayName(), xml_response.getVersion());
 		audit_parameter.setDuration(System.currentTimeMillis()-start);
 
-		SvsAudit.logDocumentImport(audit_parameter, "0");
+		SvsAudit.logDocumentImport(audit_parameter, SvsAuditParameter.SUCCESS);
 
 		return xml_response;
 	}
@@ -353,7 +353,7 @@ public class SvsConsumer extends SoapClient {
 
 		audit_parameter.setDuration(System.currentTimeMillis()-start);
 
-		SvsAudit.logDocumentImport(audit_parameter, "0");
+		SvsAudit.logDocumentImport(audit_parameter, SvsAuditParameter.SUCCESS);
 
 		return xml_response;
 	}
@@ -395,19 +395,19 @@ public class SvsConsumer extends SoapClient {
 
 				if (code == null) {
 					audit_parameter.setDuration(System.currentTimeMillis()-start);
-					SvsAudit.logDocumentImport(audit_parameter, "4");
+					SvsAudit.logDocumentImport(audit_parameter, SvsAuditParameter.FAILURE);
 					throw new SvsConsumerException(connection.getResponseCode() + " " + connection.getResponseMessage());
 				} else if (code.equals("111")) {
 					audit_parameter.setDuration(System.currentTimeMillis()-start);
-					SvsAudit.logDocumentImport(audit_parameter, "4");
+					SvsAudit.logDocumentImport(audit_parameter, SvsAuditParameter.FAILURE);
 					throw new UnknownValueSetException();
 				} else if (code.equals("112")) {
 					audit_parameter.setDuration(System.currentTimeMillis()-start);
-					SvsAudit.logDocumentImport(audit_parameter, "4");
+					SvsAudit.logDocumentImport(audit_parameter, SvsAuditParameter.FAILURE);
 					throw new VersionUnknownException();
 				} else {
 					audit_parameter.setDuration(System.currentTimeMillis()-start);
-					SvsAudit.logDocumentImport(audit_parameter, "4");
+					SvsAudit.logDocumentImport(audit_parameter, SvsAuditParameter.FAILURE);
 					throw new SvsConsumerException(connection.getResponseCode() + " " + connection.getResponseMessage());
 				}
 			} else if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
@@ -476,7 +476,7 @@ public class SvsConsumer extends SoapClient {
 			audit_parameter.setParticipantObject(id, xml_response.getDisplayName(), xml_response.getVersion());
 			audit_parameter.setDuration(System.currentTimeMillis()-start);
 
-			SvsAudit.logDocumentImport(audit_parameter, "0");
+			SvsAudit.logDocumentImport(audit_parameter, SvsAuditParameter.SUCCESS);
 
 			return xml_response;
 		} catch (SOAPException e) {
@@ -542,7 +542,7 @@ public class SvsConsumer extends SoapClient {
 
 			audit_parameter.setDuration(System.currentTimeMillis()-start);
 
-			SvsAudit.logDocumentImport(audit_parameter, "0");
+			SvsAudit.logDocumentImport(audit_parameter, SvsAuditParameter.SUCCESS);
 
 			return xml_response;
 		} catch (SOAPException e) {
@@ -580,15 +580,15 @@ public class SvsConsumer extends SoapClient {
 
 		if ("NAV".equals(code)) {
 			audit_parameter.setDuration(System.currentTimeMillis()-start);
-			SvsAudit.logDocumentImport(audit_parameter, "4");
+			SvsAudit.logDocumentImport(audit_parameter, SvsAuditParameter.FAILURE);
 			throw new UnknownValueSetException();
 		} else if ("VERUNK".equals(code)) {
 			audit_parameter.setDuration(System.currentTimeMillis()-start);
-			SvsAudit.logDocumentImport(audit_parameter, "4");
+			SvsAudit.logDocumentImport(audit_parameter, SvsAuditParameter.FAILURE);
 			throw new VersionUnknownException();
 		} else {
 			audit_parameter.setDuration(System.currentTimeMillis()-start);
-			SvsAudit.logDocumentImport(audit_parameter, "4");
+			SvsAudit.logDocumentImport(audit_parameter, SvsAuditParameter.FAILURE);
 			throw new SvsConsumerException(code + " " + reason);
 		}
 	}
