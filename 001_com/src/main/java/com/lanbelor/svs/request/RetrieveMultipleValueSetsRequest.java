@@ -28,9 +28,9 @@ public class RetrieveMultipleValueSetsRequest extends ValueSetBase {
 	 */
 	public RetrieveMultipleValueSetsRequest(String id, String displayNameContains) throws DOMException, ParserConfigurationException, IOException {
 		
-		Document response = DocumentBuilderFactoryImpl.newInstance().newDocumentBuilder().getDOMImplementation().createDocument("urn:ihe:iti:svs:2008", "svs:RetrieveMultipleValueSetsRequest", null);
+		Document document = DocumentBuilderFactoryImpl.newInstance().newDocumentBuilder().getDOMImplementation().createDocument("urn:ihe:iti:svs:2008", "svs:RetrieveMultipleValueSetsRequest", null);
 		
-		RetrieveMultipleValueSetsRequest = response.getDocumentElement();
+		RetrieveMultipleValueSetsRequest = document.getDocumentElement();
 		
 		if(id != null) {
 			

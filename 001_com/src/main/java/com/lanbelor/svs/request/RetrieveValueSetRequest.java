@@ -31,9 +31,9 @@ public class RetrieveValueSetRequest extends ValueSetBase {
 	 */
 	public RetrieveValueSetRequest(String id, String version, String language) throws DOMException, ParserConfigurationException, IOException {
 		
-		Document response = DocumentBuilderFactoryImpl.newInstance().newDocumentBuilder().getDOMImplementation().createDocument("urn:ihe:iti:svs:2008", "svs:RetrieveValueSetRequest", null);
+		Document document = DocumentBuilderFactoryImpl.newInstance().newDocumentBuilder().getDOMImplementation().createDocument("urn:ihe:iti:svs:2008", "svs:RetrieveValueSetRequest", null);
 		
-		RetrieveValueSetRequest = response.getDocumentElement();
+		RetrieveValueSetRequest = document.getDocumentElement();
 		
 		ValueSet value_set = new ValueSet(id, version, language, null);
 		

@@ -19,9 +19,9 @@ public class Concept extends ValueSetBase {
 	 */
 	public Concept(String code, String displayName, String codeSystemName) throws DOMException, ParserConfigurationException {
 		
-		Document ValueSet = DocumentBuilderFactoryImpl.newInstance().newDocumentBuilder().getDOMImplementation().createDocument("urn:ihe:iti:svs:2008", "svs:Concept", null);
+		Document document = DocumentBuilderFactoryImpl.newInstance().newDocumentBuilder().getDOMImplementation().createDocument("urn:ihe:iti:svs:2008", "svs:Concept", null);
 		
-		xml_svs_node = ValueSet.getDocumentElement();
+		xml_svs_node = document.getDocumentElement();
 		
 		if(code != null) {
 			

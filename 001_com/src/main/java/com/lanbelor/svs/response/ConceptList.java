@@ -27,9 +27,9 @@ public class ConceptList extends ValueSetBase {
 	 */
 	public ConceptList(String lang) throws DOMException, ParserConfigurationException {
 		
-		Document ValueSet = DocumentBuilderFactoryImpl.newInstance().newDocumentBuilder().getDOMImplementation().createDocument("urn:ihe:iti:svs:2008", "svs:ConceptList", null);
+		Document document = DocumentBuilderFactoryImpl.newInstance().newDocumentBuilder().getDOMImplementation().createDocument("urn:ihe:iti:svs:2008", "svs:ConceptList", null);
 		
-		xml_svs_node = ValueSet.getDocumentElement();
+		xml_svs_node = document.getDocumentElement();
 		
 		if(lang != null) {
 			
@@ -61,8 +61,8 @@ public class ConceptList extends ValueSetBase {
 	 */
 	public Element addConcept(Concept concept) {
 		
-		Node vs = xml_svs_node.getOwnerDocument().importNode(concept.getElement(), true);
-		xml_svs_node.appendChild(vs);
+		Node node = xml_svs_node.getOwnerDocument().importNode(concept.getElement(), true);
+		xml_svs_node.appendChild(node);
 		
 		return xml_svs_node;
 		
@@ -116,15 +116,15 @@ public class ConceptList extends ValueSetBase {
 		
 		checkCacheExpiration();
 		
-		List<String> codes = new ArrayList<String>();
+		List<String> display_names = new ArrayList<String>();
 		
 		for(Concept concept : getConcepts()) {
 			
-			codes.add(concept.getDisplayName());
+			display_names.add(concept.getDisplayName());
 			
 		}
 		
-		return codes;
+		return display_names;
 		
 	}
 	

@@ -28,9 +28,9 @@ public class DescribedValueSet extends ValueSet {
 		// setElement below.
 		super(null);
 		
-		Document DescribedValueSet = DocumentBuilderFactoryImpl.newInstance().newDocumentBuilder().getDOMImplementation().createDocument("urn:ihe:iti:svs:2008", "svs:DescribedValueSet", null);
+		Document document = DocumentBuilderFactoryImpl.newInstance().newDocumentBuilder().getDOMImplementation().createDocument("urn:ihe:iti:svs:2008", "svs:DescribedValueSet", null);
 		
-		xml_svs_node = DescribedValueSet.getDocumentElement();
+		xml_svs_node = document.getDocumentElement();
 		
 		if(id != null) {
 			

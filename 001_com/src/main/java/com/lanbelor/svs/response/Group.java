@@ -19,9 +19,9 @@ public class Group extends ValueSetBase {
 	 */
 	public Group(String id, String sourceOrganization, String displayName) throws DOMException, ParserConfigurationException {
 		
-		Document ValueSet = DocumentBuilderFactoryImpl.newInstance().newDocumentBuilder().getDOMImplementation().createDocument("urn:ihe:iti:svs:2008", "svs:Group", null);
+		Document document = DocumentBuilderFactoryImpl.newInstance().newDocumentBuilder().getDOMImplementation().createDocument("urn:ihe:iti:svs:2008", "svs:Group", null);
 		
-		xml_svs_node = ValueSet.getDocumentElement();
+		xml_svs_node = document.getDocumentElement();
 		
 		if(id != null) {
 			

@@ -252,9 +252,9 @@ public class RetrieveValueSetResponse extends ValueSetBase
 			
 			// The first list whose language is "en" wins. Otherwise the first list in document
 			// order is used.
-			for(ConceptList concept : list)
-				if ( concept.getLanguage().equals(default_language))
-					return concept;
+			for(ConceptList concept_list : list)
+				if ( concept_list.getLanguage().equals(default_language))
+					return concept_list;
 				
 			return list.get(0);
 		}

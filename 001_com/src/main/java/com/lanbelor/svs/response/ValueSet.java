@@ -56,8 +56,8 @@ public class ValueSet extends ValueSetBase
 	{
 		// Deep copy into this element's document. The ValueSet element itself is returned, not the
 		// appended copy.
-		Node vs = xml_svs_node.getOwnerDocument().importNode( concept_list.getElement(), true ) ;
-		xml_svs_node.appendChild(vs);
+		Node node = xml_svs_node.getOwnerDocument().importNode( concept_list.getElement(), true ) ;
+		xml_svs_node.appendChild(node);
 		return xml_svs_node;
 	}
 

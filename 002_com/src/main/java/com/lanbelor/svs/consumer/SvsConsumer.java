@@ -598,18 +598,18 @@ public class SvsConsumer extends SoapClient {
 	*
 	* <p>Methode zum Einlesen eines InputStreams.
 	*
-	* @param fis (Antwortstream)
+	* @param stream (Antwortstream)
 	* @return byte[]
 	* @throws IOException (wenn ein Ein-/Ausgabefehler auftritt)
 	*/
-	private byte[] getBytes(InputStream fis) throws IOException {
+	private byte[] getBytes(InputStream stream) throws IOException {
 		ByteArrayOutputStream os = new ByteArrayOutputStream();
 		byte[] buffer = new byte[65536];
 
 		int bytes = 0;
 
 		// Reads in 64 KiB chunks until end of stream. An empty body gives an empty array.
-		while((bytes = fis.read(buffer)) != -1) {
+		while((bytes = stream.read(buffer)) != -1) {
 			os.write(buffer, 0, bytes);
 		}
 

@@ -141,16 +141,16 @@ public class SvsConsumeTestBase extends TestTools {
 		// No language is passed, so this checks the concept getConcept returns for the key alone;
 		// if the call yields null, the first assertion below throws NullPointerException rather
 		// than failing.
-		Concept col = vsr
+		Concept concept = vsr
 				.getConcept("Admission evaluation");
 		// The asserted code equals the lookup key, so a lookup that resolved to a different
 		// concept fails here first.
 		Assert.assertEquals("Admission evaluation",
-				col.getCode());
+				concept.getCode());
 		Assert.assertEquals("Admission evaluation",
-				col.getDisplayName());
+				concept.getDisplayName());
 		Assert.assertEquals("Connect-a-thon classCodes",
-				col.getCodeSystem());
+				concept.getCodeSystem());
 	}
 
 	/**
@@ -162,17 +162,17 @@ public class SvsConsumeTestBase extends TestTools {
 		throws CacheExpirationException, ValueSetItemAvailabilityException {
 		// Unlike accessValueSetItem, code and display name differ here, so this test can tell
 		// whether the key was matched against the code.
-		Concept col = vsr
+		Concept concept = vsr
 				.getConcept("1.3.6.1.4.1.21367.2006.7.101");
 		Assert.assertEquals(
 				"1.3.6.1.4.1.21367.2006.7.101",
-				col.getCode());
+				concept.getCode());
 		Assert.assertEquals(
 				"Clinical-Staff",
-				col.getDisplayName());
+				concept.getDisplayName());
 		Assert.assertEquals(
 				"Connect-a-thon confidentialityCodes",
-				col.getCodeSystem());
+				concept.getCodeSystem());
 	}
 
 	/**
