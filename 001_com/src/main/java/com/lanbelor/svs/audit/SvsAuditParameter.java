@@ -198,6 +198,6 @@ public class SvsAuditParameter {
     public byte[] getDuration() {
         // Returns the decimal text as bytes in the platform default charset. For example, 250 ms
         // gives the three bytes of "250", and a negative value keeps its leading "-".
-        return new Long(duration_in_millis).toString().getBytes();
+        return Long.toString(duration_in_millis).getBytes();
     }
 }
